@@ -1,0 +1,4 @@
+package com.talvotec.a8bitdo.utils;
+
+public class HidUtil {
+}
