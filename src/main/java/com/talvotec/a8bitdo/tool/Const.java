@@ -28,4 +28,8 @@ public interface Const {
      * Same number as the loopback port that InjectTool.sendMesUpdataInjectPoint connects to.
      */
     int InjectEventDetailPost = 12121;
+    /**
+     * Loopback port of WindowManagerServer, where the injection helper sends its 3-byte messages.
+     */
+    int WindowManagerServerPost = 12122;
 }
