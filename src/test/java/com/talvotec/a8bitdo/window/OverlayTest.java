@@ -1,0 +1,95 @@
+package com.talvotec.a8bitdo.window;
+
+import static com.talvotec.a8bitdo.window.MappingTest.tap;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.AppOpsManager;
+import android.app.Application;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Looper;
+import android.os.Process;
+import android.provider.Settings;
+import android.view.KeyEvent;
+import android.view.View;
+import android.widget.TextView;
+
+import com.talvotec.a8bitdo.R;
+import com.talvotec.a8bitdo.service.ABitdoInputMethodService;
+import com.talvotec.a8bitdo.tool.Tool;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.util.ReflectionHelpers;
+
+/**
+ * The overlay's tutorial and branches, fed the broadcasts that WindowManagerServer makes; the
+ * input method.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class OverlayTest {
+    private final Application app = RuntimeEnvironment.getApplication();
+    private WindowManagerView overlay;
+
+    @Before
+    public void startService() {
+        ReflectionHelpers.setStaticField(GreenDaoManager.class, "instance", null);
+        overlay = Robolectric.setupService(WindowManagerService.class).windowManagerView;
+    }
+
+    private void visible(int visibility) {
+        app.sendBroadcast(new Intent("com.a8bitdo").putExtra("visible", visibility).putExtra("eventcount", 0));
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    @Test
+    public void firstShowRunsTheTutorialAndTheNextShowAdvancesIt() {
+        visible(View.VISIBLE);
+        assertTrue(Tool.getTouchScreenCourse(app));
+        TextView text = overlay.view.findViewById(R.id.textView);
+        assertEquals("Press L1 and START buttons simultaneously", text.getText().toString());
+        visible(View.INVISIBLE);
+        assertEquals(View.VISIBLE, overlay.view.getVisibility());
+        visible(View.VISIBLE);
+        assertEquals("Click any position you want to map.", text.getText().toString());
+    }
+
+    @Test
+    public void secondTapMovesThePlaceholder() {
+        Tool.setTouchScreenCourse(app, true);
+        visible(View.VISIBLE);
+        tap(overlay.view, 200, 300);
+        int children = overlay.view.getChildCount();
+        tap(overlay.view, 100, 150);
+        assertEquals(children, overlay.view.getChildCount());
+        View placeholder = overlay.view.getChildAt(2);
+        assertEquals(100 - placeholder.getWidth() / 2, placeholder.getX(), 0);
+        assertEquals(150 - placeholder.getHeight() / 2, placeholder.getY(), 0);
+    }
+
+    @Test
+    public void saveWithoutUsageAccessOpensItsSettings() {
+        Tool.setTouchScreenCourse(app, true);
+        shadowOf((AppOpsManager) app.getSystemService(Context.APP_OPS_SERVICE))
+                .setMode(AppOpsManager.OPSTR_GET_USAGE_STATS, Process.myUid(), app.getPackageName(), AppOpsManager.MODE_IGNORED);
+        visible(View.VISIBLE);
+        tap(overlay.view.findViewById(R.id.saveImageView), 5, 5);
+        assertEquals(Settings.ACTION_USAGE_ACCESS_SETTINGS, shadowOf(app).getNextStartedActivity().getAction());
+        assertEquals(View.INVISIBLE, overlay.view.getVisibility());
+    }
+
+    @Test
+    public void inputMethodConsumesControllerKeysButNotBack() {
+        ABitdoInputMethodService ime = Robolectric.setupService(ABitdoInputMethodService.class);
+        assertTrue(ime.onCreateInputView() != null);
+        assertTrue(ime.onKeyDown(KeyEvent.KEYCODE_BUTTON_A, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BUTTON_A)));
+        assertFalse(ime.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK)));
+    }
+}
