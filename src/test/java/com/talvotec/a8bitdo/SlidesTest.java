@@ -1,0 +1,98 @@
+package com.talvotec.a8bitdo;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.os.Looper;
+import android.view.ViewGroup;
+import android.webkit.WebView;
+
+import com.talvotec.a8bitdo.activity.HomeActivity;
+import com.talvotec.a8bitdo.activity.SlideDetailActivity;
+import com.talvotec.a8bitdo.tool.Tool;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.io.File;
+
+import stubs.SlideServer;
+
+/**
+ * Job 3: the banner of UserManualFragment in HomeActivity, with the slide server stand-in as the
+ * JVM's HTTP proxy.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class SlidesTest {
+    private static final String IMAGES = "http://tools.gamepadvendor.example/hotpic/images/";
+    private final Application app = RuntimeEnvironment.getApplication();
+    private SlideServer server;
+
+    private HomeActivity homeWithSlideServer(String folder) throws Exception {
+        server = new SlideServer(0, new File(folder));
+        System.setProperty("http.proxyHost", "127.0.0.1");
+        System.setProperty("http.proxyPort", String.valueOf(server.getPort()));
+        return Robolectric.buildActivity(HomeActivity.class).setup().get();
+    }
+
+    @After
+    public void stopServer() {
+        System.clearProperty("http.proxyHost");
+        System.clearProperty("http.proxyPort");
+        if (server != null) {
+            server.stop();
+        }
+    }
+
+    @Test
+    public void networkUpFetchesCachesAndShowsTheSlidesThatOpenTheirPage() throws Exception {
+        HomeActivity home = homeWithSlideServer("stubs/hosts/slides");
+        home.sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
+        ViewGroup banner = home.findViewById(R.id.banner);
+        for (int i = 0; i < 50 && banner.getChildCount() == 0; i++) {
+            Thread.sleep(100);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertEquals(3, Tool.getBannerCount(app));
+        assertEquals(IMAGES + "slide2.png", Tool.getBannerPathsWithCount(app, 1));
+        assertEquals(3, banner.getChildCount());
+        assertTrue(banner.getChildAt(1).hasOnClickListeners());
+
+        banner.getChildAt(1).performClick();
+        Intent detail = shadowOf(home).getNextStartedActivity();
+        assertEquals(SlideDetailActivity.class.getName(), detail.getComponent().getClassName());
+        SlideDetailActivity page = Robolectric.buildActivity(SlideDetailActivity.class, detail).setup().get();
+        WebView webView = (WebView) ((ViewGroup) page.findViewById(android.R.id.content)).getChildAt(0);
+        assertEquals(IMAGES + "slide2.png", shadowOf(webView).getLastLoadedUrl());
+    }
+
+    @Test
+    public void cachedSlidesShowBeforeAnyFetch() {
+        Tool.saveBannerCount(app, 2);
+        Tool.saveBannerPathsWithCount(app, 0, IMAGES + "a.png");
+        Tool.saveBannerPathsWithCount(app, 1, IMAGES + "b.png");
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        assertEquals(2, ((ViewGroup) home.findViewById(R.id.banner)).getChildCount());
+    }
+
+    @Test
+    public void anAnswerThatIsNot200LeavesTheCache() throws Exception {
+        Tool.saveBannerCount(app, 1);
+        Tool.saveBannerPathsWithCount(app, 0, IMAGES + "old.png");
+        HomeActivity home = homeWithSlideServer("stubs/hosts/no-such-folder");
+        home.sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
+        Thread.sleep(1000);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(1, Tool.getBannerCount(app));
+        assertEquals(IMAGES + "old.png", Tool.getBannerPathsWithCount(app, 0));
+        assertTrue(!((ViewGroup) home.findViewById(R.id.banner)).getChildAt(0).hasOnClickListeners());
+    }
+}
