@@ -1,14 +1,18 @@
 package com.talvotec.a8bitdo;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotSame;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.drawable.BitmapDrawable;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
-import android.view.View;
+import android.widget.ImageButton;
 
 import com.talvotec.a8bitdo.activity.FC30ProActivity;
 import com.talvotec.a8bitdo.activity.HomeActivity;
@@ -43,12 +47,15 @@ public class AppFlowTest {
     }
 
     @Test
-    public void padButtonOpensItsGuide() {
+    public void padButtonHighlightsWhilePressedAndOpensItsGuide() {
         ActivityController<HomeActivity> home = Robolectric.buildActivity(HomeActivity.class).setup();
-        View button = home.get().findViewById(R.id.fc30);
+        ImageButton button = home.get().findViewById(R.id.fc30);
+        Bitmap normal = ((BitmapDrawable) button.getDrawable()).getBitmap();
         long now = SystemClock.uptimeMillis();
         button.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 10, 10, 0));
+        assertNotSame(normal, ((BitmapDrawable) button.getDrawable()).getBitmap());
         button.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, 10, 10, 0));
+        assertSame(normal, ((BitmapDrawable) button.getDrawable()).getBitmap());
         Intent next = shadowOf(home.get()).getNextStartedActivity();
         assertEquals(FC30ProActivity.class.getName(), next.getComponent().getClassName());
     }
