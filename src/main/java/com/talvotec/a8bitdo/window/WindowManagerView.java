@@ -2665,13 +2665,13 @@ public class WindowManagerView {
                     eventPoint.setEmptyX((int) (touchScreenView.getX() + (float) (rect.width() * 0.5)));
                     break;
                 case 317:
-                    eventPoint.setL3_width(rect.width());
+                    eventPoint.setL3_hegiht(rect.height());
                     eventPoint.setL3_width(rect.width());
                     eventPoint.setL3_x(touchScreenView.getX() + (float) (rect.width() * 0.5));
                     eventPoint.setL3_y(touchScreenView.getY() + (float) (rect.height() * 0.5));
                     break;
                 case 318:
-                    eventPoint.setR3_width(rect.width());
+                    eventPoint.setR3_hegiht(rect.height());
                     eventPoint.setR3_width(rect.width());
                     eventPoint.setR3_x(touchScreenView.getX() + (float) (rect.width() * 0.5));
                     eventPoint.setR3_y(touchScreenView.getY() + (float) (rect.height() * 0.5));

@@ -18,7 +18,9 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.talvotec.a8bitdo.R;
+import com.talvotec.a8bitdo.model.EventPoint;
 import com.talvotec.a8bitdo.service.ABitdoInputMethodService;
+import com.talvotec.a8bitdo.tool.InjectTool;
 import com.talvotec.a8bitdo.tool.Tool;
 
 import org.junit.Before;
@@ -72,6 +74,19 @@ public class OverlayTest {
         View placeholder = overlay.view.getChildAt(2);
         assertEquals(100 - placeholder.getWidth() / 2, placeholder.getX(), 0);
         assertEquals(150 - placeholder.getHeight() / 2, placeholder.getY(), 0);
+    }
+
+    @Test
+    public void hidingStoresTheSizeOfMappedStickButtons() {
+        Tool.setTouchScreenCourse(app, true);
+        visible(View.VISIBLE);
+        tap(overlay.view, 200, 300);
+        app.sendBroadcast(new Intent("com.a8bitdo").putExtra("code", 317));
+        shadowOf(Looper.getMainLooper()).idle();
+        visible(View.INVISIBLE);
+        EventPoint layout = InjectTool.getSQLEventPointWithNmae(app, "default");
+        assertEquals(180f, layout.getL3_width(), 0);
+        assertEquals(180f, layout.getL3_hegiht(), 0);
     }
 
     @Test
