@@ -1,4 +1,0 @@
-package com.talvotec.a8bitdo.utils;
-
-public class HidUtil {
-}
