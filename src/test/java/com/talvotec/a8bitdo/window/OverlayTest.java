@@ -102,6 +102,8 @@ public class OverlayTest {
 
     @Test
     public void inputMethodConsumesControllerKeysButNotBack() {
+        assertEquals(ABitdoInputMethodService.class.getName(), app.getPackageManager()
+                .queryIntentServices(new Intent("android.view.InputMethod"), 0).get(0).serviceInfo.name);
         ABitdoInputMethodService ime = Robolectric.setupService(ABitdoInputMethodService.class);
         assertTrue(ime.onCreateInputView() != null);
         assertTrue(ime.onKeyDown(KeyEvent.KEYCODE_BUTTON_A, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BUTTON_A)));
