@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 /**
  * The tutorial panel of the overlay. setString shows html in textView; each img src is a drawable
- * id and is drawn at the text's line height.
+ * id and is drawn twice the text's line height high.
  */
 public class TouchScreenCourseView extends LinearLayout {
     public TextView textView;
