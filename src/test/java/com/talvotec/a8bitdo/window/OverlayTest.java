@@ -61,6 +61,9 @@ public class OverlayTest {
         assertEquals(View.VISIBLE, overlay.view.getVisibility());
         visible(View.VISIBLE);
         assertEquals("Click any position you want to map.", text.getText().toString());
+        // Step 3's text shows a_touchscreen by its fixed id.
+        tap(overlay.view, 200, 300);
+        assertTrue(text.getText().toString().startsWith("Press the button on the controller"));
     }
 
     @Test
