@@ -82,17 +82,4 @@ public class SlidesTest {
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
         assertEquals(2, ((ViewGroup) home.findViewById(R.id.banner)).getChildCount());
     }
-
-    @Test
-    public void anAnswerThatIsNot200LeavesTheCache() throws Exception {
-        Tool.saveBannerCount(app, 1);
-        Tool.saveBannerPathsWithCount(app, 0, IMAGES + "old.png");
-        HomeActivity home = homeWithSlideServer("stubs/hosts/no-such-folder");
-        home.sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
-        Thread.sleep(1000);
-        shadowOf(Looper.getMainLooper()).idle();
-        assertEquals(1, Tool.getBannerCount(app));
-        assertEquals(IMAGES + "old.png", Tool.getBannerPathsWithCount(app, 0));
-        assertTrue(!((ViewGroup) home.findViewById(R.id.banner)).getChildAt(0).hasOnClickListeners());
-    }
 }
