@@ -13,11 +13,13 @@ import android.widget.ImageView;
 
 import com.talvotec.a8bitdo.activity.HomeActivity;
 import com.talvotec.a8bitdo.activity.LaunchActivity;
+import com.talvotec.a8bitdo.window.WindowManagerService;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
 import java.io.File;
@@ -25,14 +27,17 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 import java.time.Duration;
 
+import stubs.LocalSockets;
 import stubs.SlideServer;
 
 /**
  * The start command: runs the app from LaunchActivity to HomeActivity in Robolectric, with the
- * slide server stand-in as the HTTP proxy, and writes target/launch.png and target/home.png.
+ * slide server stand-in as the HTTP proxy and the local socket stand-in, starts the service that
+ * home starts, and writes target/launch.png and target/home.png.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(shadows = {LocalSockets.ServerSocket.class, LocalSockets.Socket.class})
 public class AppStart {
     @Test
     public void start() throws Exception {
@@ -45,6 +50,8 @@ public class AppStart {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1000));
         Intent next = shadowOf(launch).getNextStartedActivity();
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class, next).setup().get();
+        // The service that home starts: the overlay's servers, and ServerThread on the local socket stand-in.
+        Robolectric.buildService(WindowManagerService.class, shadowOf(home).getNextStartedService()).create();
         // The network comes up: the banner fetches the slides.
         home.sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
         ImageView first = null;
