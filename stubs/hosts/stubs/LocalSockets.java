@@ -38,9 +38,10 @@ public class LocalSockets {
         @Implementation
         protected void __constructor__(String name) throws IOException {
             // A device's local socket goes with its process; a socket file stays, so an old one goes.
-            Files.deleteIfExists(path(name));
+            Path path = path(name);
+            Files.deleteIfExists(path);
             channel = ServerSocketChannel.open(StandardProtocolFamily.UNIX);
-            channel.bind(UnixDomainSocketAddress.of(path(name)));
+            channel.bind(UnixDomainSocketAddress.of(path));
         }
 
         @Implementation

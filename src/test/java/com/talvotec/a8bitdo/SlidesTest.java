@@ -36,13 +36,6 @@ public class SlidesTest {
     private final Application app = RuntimeEnvironment.getApplication();
     private SlideServer server;
 
-    private HomeActivity homeWithSlideServer(String folder) throws Exception {
-        server = new SlideServer(0, new File(folder));
-        System.setProperty("http.proxyHost", "127.0.0.1");
-        System.setProperty("http.proxyPort", String.valueOf(server.getPort()));
-        return Robolectric.buildActivity(HomeActivity.class).setup().get();
-    }
-
     @After
     public void stopServer() {
         System.clearProperty("http.proxyHost");
@@ -54,7 +47,10 @@ public class SlidesTest {
 
     @Test
     public void networkUpFetchesCachesAndShowsTheSlidesThatOpenTheirPage() throws Exception {
-        HomeActivity home = homeWithSlideServer("stubs/hosts/slides");
+        server = new SlideServer(0, new File("stubs/hosts/slides"));
+        System.setProperty("http.proxyHost", "127.0.0.1");
+        System.setProperty("http.proxyPort", String.valueOf(server.getPort()));
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
         home.sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
         ViewGroup banner = home.findViewById(R.id.banner);
         for (int i = 0; i < 50 && banner.getChildCount() == 0; i++) {
