@@ -19,17 +19,23 @@ public class ServerThread implements Runnable{
 				System.out.println("测试服务器");
 				while (true) {
 					client = server.accept();
-					InputStream is = client.getInputStream();
-					OutputStream os = client.getOutputStream();
-					byte[] b = new byte[1];
-					is.read(b);
-					System.out.println("接受到客户端的:"+b[0]);
-					byte[] c = new byte[1];
-					c[0] = 'y';
-					os.write(c);
-					client.close();
-					is.close();
-					os.close();
+					// A failing client is closed and the server goes on to the next.
+					try {
+						InputStream is = client.getInputStream();
+						OutputStream os = client.getOutputStream();
+						byte[] b = new byte[1];
+						is.read(b);
+						System.out.println("接受到客户端的:"+b[0]);
+						byte[] c = new byte[1];
+						c[0] = 'y';
+						os.write(c);
+						client.close();
+						is.close();
+						os.close();
+					} catch (IOException e) {
+						e.printStackTrace();
+						client.close();
+					}
 				}
 			} catch (IOException e) {
 				e.printStackTrace();

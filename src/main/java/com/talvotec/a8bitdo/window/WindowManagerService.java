@@ -11,6 +11,8 @@ import android.view.View;
 import com.talvotec.a8bitdo.tool.Const;
 import com.talvotec.a8bitdo.tool.Tool;
 
+import java.io.IOException;
+
 /**
  * Runs WindowManagerServer and ServerThread on their own threads and hands each "com.a8bitdo"
  * message to the one touch-screen overlay.
@@ -48,7 +50,14 @@ public class WindowManagerService extends Service {
         new Thread() {
             @Override
             public void run() {
-                new WindowManagerServer(Const.WindowManagerServerPost, WindowManagerService.this);
+                try {
+                    new WindowManagerServer(Const.WindowManagerServerPost, WindowManagerService.this);
+                } catch (IOException e) {
+                    // Without its port the overlay gets no messages: the service stops, and the
+                    // next start from home tries again.
+                    e.printStackTrace();
+                    stopSelf();
+                }
             }
         }.start();
         new Thread(new ServerThread()).start();

@@ -460,8 +460,8 @@ public class WindowManagerView {
     }
 
     /**
-     * The animation needs both icons placed, and their x stays 0 until they are laid out, so each
-     * layout pass retries once both are non-zero.
+     * The animation needs both icons placed, and their x stays 0 until they are laid out, so it
+     * starts on the first layout pass where both are non-zero, and the listener is then removed.
      */
     private void delectCourse() {
         delect_Course.getViewTreeObserver().addOnGlobalLayoutListener(new CourseLayoutListener());
@@ -473,6 +473,7 @@ public class WindowManagerView {
         @Override
         public void onGlobalLayout() {
             if (delect_Course.getX() != 0 && a_Course.getX() != 0) {
+                delect_Course.getViewTreeObserver().removeOnGlobalLayoutListener(this);
                 delectCourseAnimation();
             }
         }
@@ -523,12 +524,11 @@ public class WindowManagerView {
     }
 
     /**
-     * Places the logo and menu at the saved logo position. With screen at its default false, the
-     * saved x and y are used as they are when the last saved orientation was landscape, and
-     * swapped when it was portrait.
+     * Places the logo and menu at the saved logo position. The saved x and y are used as they are
+     * when the last saved orientation is the current one (lastScreen), and swapped when not.
      */
     private void initPoint(Context context) {
-        if (screen == Tool.getTouchScreenLastScreen(context)) {
+        if (lastScreen == Tool.getTouchScreenLastScreen(context)) {
             initLogoMeun(context);
         } else {
             initLogoMeunRe(context);
@@ -1318,7 +1318,7 @@ public class WindowManagerView {
         ObjectAnimator.ofPropertyValuesHolder(closeImageView, closeHolderX).setDuration(menuduration).start();
 
         PropertyValuesHolder closeHolderY = PropertyValuesHolder.ofFloat("translationY", logoImageView.getY() + ((logoImageView.getHeight() - closeImageView.getHeight()) * 0.5f) - saveImageView.getTop());
-        ObjectAnimator.ofPropertyValuesHolder(saveImageView, closeHolderY).setDuration(menuduration).start();
+        ObjectAnimator.ofPropertyValuesHolder(closeImageView, closeHolderY).setDuration(menuduration).start();
 
         ObjectAnimator animator = ObjectAnimator.ofFloat(logoImageView, "rotation", 0);
         animator.setDuration(menuduration);
@@ -1750,8 +1750,8 @@ public class WindowManagerView {
             }
         }
         EventPoint defaultEventPoint =  InjectTool.getSQLEventPointWithNmae(context, "default");
-        int x = defaultEventPoint.getCancelSkills_x() == 0? 300:(int)(defaultEventPoint.getCancelSkills_x() - ((float)defaultEventPoint.getCancelSkills_width() * 0.5f));
-        int y = defaultEventPoint.getCancelSkills_y() == 0? 300:(int)(defaultEventPoint.getCancelSkills_y() - ((float)defaultEventPoint.getCancelSkills_height() * 0.5f));
+        int x = defaultEventPoint.getCancelSkills_x() == 0? 300:defaultEventPoint.getCancelSkills_x();
+        int y = defaultEventPoint.getCancelSkills_y() == 0? 300:defaultEventPoint.getCancelSkills_y();
         addEvent(context, x, y, defaultEventPoint.getCancelSkills_width(), defaultEventPoint.getCancelSkills_height(),R.drawable.cancelskill, 100);
     }
 
@@ -1782,7 +1782,8 @@ public class WindowManagerView {
      * shows the placeholder image.
      */
     private void addEvent(Context context, int x, int y, int winth, int height, int resource, int code) {
-        if (isEmtpy(x, y)) {
+        // Only a new placeholder moves the one already there; other buttons are added.
+        if (code == 0 && isEmtpy(x, y)) {
 
         } else {
             // A position of exactly (0, 0) counts as nothing stored and adds no view, matching the
@@ -1995,8 +1996,8 @@ public class WindowManagerView {
                     layoutParams.width = defaultSize;
                     layoutParams.height = defaultSize;
                     v.setLayoutParams(layoutParams);
-                    v.setX(v.getX() + (float) (layoutParams.width * 0.5));
-                    v.setY(v.getY() + (float) (layoutParams.height * 0.5));
+                    v.setX(v.getX() + (float) ((maxSize - defaultSize) * 0.5));
+                    v.setY(v.getY() + (float) ((maxSize - defaultSize) * 0.5));
                 }
 
                 // In d-pad mode all four directions take the same LayoutParams object, so they

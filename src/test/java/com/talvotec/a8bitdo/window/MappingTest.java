@@ -3,6 +3,7 @@ package com.talvotec.a8bitdo.window;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -19,6 +20,7 @@ import android.view.View;
 import com.talvotec.a8bitdo.R;
 import com.talvotec.a8bitdo.View.TouchScreenView;
 import com.talvotec.a8bitdo.model.EventPoint;
+import com.talvotec.a8bitdo.tool.Const;
 import com.talvotec.a8bitdo.tool.InjectTool;
 import com.talvotec.a8bitdo.tool.Tool;
 
@@ -31,6 +33,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowUsageStatsManager;
 
 import java.net.ConnectException;
+import java.net.Socket;
 
 import stubs.InjectHelper;
 
@@ -56,6 +59,8 @@ public class MappingTest {
 
         message(0, View.VISIBLE, 0);
         assertEquals(View.VISIBLE, overlay.view.getVisibility());
+        // The server is reached through 127.0.0.1 only, not through another address of this machine.
+        assertThrows(ConnectException.class, () -> new Socket("127.0.0.2", Const.WindowManagerServerPost));
 
         tap(overlay.view, 200, 300);
         TouchScreenView placeholder = (TouchScreenView) overlay.view.getChildAt(2);

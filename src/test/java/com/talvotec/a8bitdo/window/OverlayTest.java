@@ -18,6 +18,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.talvotec.a8bitdo.R;
+import com.talvotec.a8bitdo.View.TouchScreenView;
 import com.talvotec.a8bitdo.model.EventPoint;
 import com.talvotec.a8bitdo.service.ABitdoInputMethodService;
 import com.talvotec.a8bitdo.tool.InjectTool;
@@ -90,6 +91,46 @@ public class OverlayTest {
         EventPoint layout = InjectTool.getSQLEventPointWithNmae(app, "default");
         assertEquals(180f, layout.getL3_width(), 0);
         assertEquals(180f, layout.getL3_hegiht(), 0);
+    }
+
+    @Test
+    public void savedLayoutReloadsWhereItWasSaved() {
+        Tool.setTouchScreenCourse(app, true);
+        // Saved in portrait, as the window is now.
+        Tool.setTouchScreenLastScreen(app, true);
+        Tool.setTouchScreenLogoX(app, 50);
+        Tool.setTouchScreenLogoY(app, 400);
+        EventPoint saved = new EventPoint();
+        saved.setName("default");
+        saved.setIsempty(true);
+        saved.setEmptyX(100);
+        saved.setEmptyY(100);
+        saved.setL3_x(200);
+        saved.setL3_y(300);
+        saved.setCancelSkills_x(150);
+        saved.setCancelSkills_y(250);
+        saved.setCancelSkills_width(100);
+        saved.setCancelSkills_height(100);
+        GreenDaoManager.getInstance(app).getNewSession().getEventPointDao().insert(saved);
+        visible(View.VISIBLE);
+
+        assertEquals(50, overlay.view.findViewById(R.id.logo).getX(), 0);
+        assertEquals(400, overlay.view.findViewById(R.id.logo).getY(), 0);
+        assertEquals(110, mapped(317).getX(), 0);
+        // The cancel-skill button goes where its centre was saved.
+        overlay.addCancelSkill(app);
+        assertEquals(100, mapped(100).getX(), 0);
+        assertEquals(200, mapped(100).getY(), 0);
+    }
+
+    private TouchScreenView mapped(int code) {
+        for (int i = 0; i < overlay.view.getChildCount(); i++) {
+            View child = overlay.view.getChildAt(i);
+            if (child instanceof TouchScreenView && ((TouchScreenView) child).code == code) {
+                return (TouchScreenView) child;
+            }
+        }
+        throw new AssertionError("no button " + code);
     }
 
     @Test
