@@ -11,6 +11,7 @@ import android.os.Looper;
 import android.view.ViewGroup;
 import android.webkit.WebView;
 
+import com.sun.net.httpserver.HttpServer;
 import com.talvotec.a8bitdo.activity.HomeActivity;
 import com.talvotec.a8bitdo.activity.SlideDetailActivity;
 import com.talvotec.a8bitdo.tool.Tool;
@@ -21,8 +22,18 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import java.io.File;
+import java.io.IOException;
+import java.net.InetSocketAddress;
+import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
+import java.util.concurrent.atomic.AtomicInteger;
 
 import stubs.SlideServer;
 
@@ -35,6 +46,7 @@ public class SlidesTest {
     private static final String IMAGES = "http://tools.gamepadvendor.example/hotpic/images/";
     private final Application app = RuntimeEnvironment.getApplication();
     private SlideServer server;
+    private final Thread.UncaughtExceptionHandler uncaught = Thread.getDefaultUncaughtExceptionHandler();
 
     @After
     public void stopServer() {
@@ -43,6 +55,7 @@ public class SlidesTest {
         if (server != null) {
             server.stop();
         }
+        Thread.setDefaultUncaughtExceptionHandler(uncaught);
     }
 
     @Test
@@ -68,6 +81,51 @@ public class SlidesTest {
         SlideDetailActivity page = Robolectric.buildActivity(SlideDetailActivity.class, detail).setup().get();
         WebView webView = (WebView) ((ViewGroup) page.findViewById(android.R.id.content)).getChildAt(0);
         assertEquals(IMAGES + "slide2.png", shadowOf(webView).getLastLoadedUrl());
+    }
+
+    /**
+     * An empty list, a broken one, and an answer that comes after home is left crash no thread (as
+     * an uncaught exception would end the app), and the next connection fetches again.
+     */
+    @Test
+    public void badOrLateAnswersCrashNothing() throws Exception {
+        final List<Throwable> crashes = Collections.synchronizedList(new ArrayList<Throwable>());
+        Thread.setDefaultUncaughtExceptionHandler((thread, e) -> crashes.add(e));
+        final String[] bodies = {"", "[", "[]"};
+        final AtomicInteger served = new AtomicInteger();
+        final CountDownLatch left = new CountDownLatch(1);
+        HttpServer proxy = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        proxy.createContext("/", exchange -> {
+            int answer = served.getAndIncrement();
+            try {
+                left.await(answer == 2 ? 10 : 0, TimeUnit.SECONDS);
+            } catch (InterruptedException e) {
+                throw new IOException(e);
+            }
+            byte[] body = bodies[answer].getBytes(StandardCharsets.UTF_8);
+            exchange.sendResponseHeaders(200, body.length == 0 ? -1 : body.length);
+            exchange.getResponseBody().write(body);
+            exchange.close();
+        });
+        proxy.start();
+        System.setProperty("http.proxyHost", "127.0.0.1");
+        System.setProperty("http.proxyPort", String.valueOf(proxy.getAddress().getPort()));
+        ActivityController<HomeActivity> home = Robolectric.buildActivity(HomeActivity.class).setup();
+        for (int answer = 0; answer < 3; answer++) {
+            home.get().sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
+            shadowOf(Looper.getMainLooper()).idle();
+            for (int i = 0; i < 50 && served.get() == answer; i++) {
+                Thread.sleep(100);
+            }
+            if (answer == 2) {
+                home.pause().stop().destroy();
+                left.countDown();
+            }
+            Thread.sleep(500);
+        }
+        proxy.stop(0);
+        assertEquals(3, served.get());
+        assertEquals(Collections.emptyList(), crashes);
     }
 
     @Test

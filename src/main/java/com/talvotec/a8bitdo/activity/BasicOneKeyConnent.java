@@ -133,7 +133,9 @@ public abstract class BasicOneKeyConnent extends Fragment {
         // Drops any pending toast cancel, stops a running scan, and stops broadcasts while the
         // fragment is not in front.
         handler.removeCallbacks(runnable);
-        mBluetoothAdapter.cancelDiscovery();
+        if (mBluetoothAdapter != null) {
+            mBluetoothAdapter.cancelDiscovery();
+        }
         unreceiver();
     }
 
@@ -220,8 +222,11 @@ public abstract class BasicOneKeyConnent extends Fragment {
      */
     private void connent() {
         // Starting discovery while one is running would restart it, so a second click during a
-        // scan does nothing.
-        if (!mBluetoothAdapter.isDiscovering()) {
+        // scan does nothing. Without a Bluetooth adapter there is nothing to search with.
+        if (mBluetoothAdapter != null && !mBluetoothAdapter.isDiscovering()) {
+            // A new search starts with nothing found and its one retry unused.
+            isfound = false;
+            searchCount = 0;
             mBluetoothAdapter.startDiscovery();
         }
     }
@@ -621,7 +626,8 @@ public abstract class BasicOneKeyConnent extends Fragment {
                 }
             }
 
-            if (action.equals("android.bluetooth.input.profile.action.CONNECTION_STATE_CHANGED")) {
+            // Only the pad's own connection changes count, not those of other input devices.
+            if (action.equals("android.bluetooth.input.profile.action.CONNECTION_STATE_CHANGED") && isGamePad(device)) {
                 // A missing extra defaults to 0, which equals STATE_DISCONNECTED, so it is treated
                 // as a disconnect.
                 int state = intent.getIntExtra(BluetoothProfile.EXTRA_STATE, 0);

@@ -36,8 +36,8 @@ public class NES30View extends View {
     private int leftMargin = 0, topMargin = 0;       // 背景相对于父控件的左边距   // 背景相对于父控件的上边距
     public boolean crossScreen = true;//true 横屏   //false 竖屏
     /**
-     * Starts true so the first draw builds every bitmap; after each orientation change set it true
-     * again before redrawing.
+     * Starts true so the first draw builds every bitmap (the portrait one once height is known);
+     * after each orientation change set it true again before redrawing.
      */
     public boolean rotate = true;
 
@@ -96,8 +96,8 @@ public class NES30View extends View {
             scaleHeight_l = scaleHeight;
         }
 
-        // Reads as (bg_p == null && height != 0) || rotate.
-        if (bg_p == null && height != 0 || rotate) {
+        // Built once the height is known, and again after each rotation.
+        if ((bg_p == null || rotate) && height != 0) {
             bg_p = BitmapFactory.decodeResource(getResources(), R.drawable.nes30_test);
             // Fits the height first; if that is too wide, width is clamped and the image centered
             // vertically. Height 1000 and width 720 give 720 by 322 with topMargin 339.
@@ -118,7 +118,8 @@ public class NES30View extends View {
         }
         if (rotate) {//每次横竖屏切换前，准备相应的底图
             if (!crossScreen) {
-                topMargin = insettop;
+                // insettop when fitted to the height, else the centring margin worked out above.
+                topMargin = (int) ((height - screenHeight_p) * 0.5);
             } else {
                 if (height != 0) {
                     // Centers the landscape background vertically once the height is known.
@@ -152,10 +153,10 @@ public class NES30View extends View {
         } else {
             if (crossScreen) {
                 if (height != 0) {
-                    screenHeight = (int) ((height - screenHeight_l) * 0.5);
+                    topMargin = (int) ((height - screenHeight_l) * 0.5);
                 }
                 leftMargin = insetx;
-                canvas.drawBitmap(bg, insetx, screenHeight, paint);
+                canvas.drawBitmap(bg, insetx, topMargin, paint);
             } else {
                 leftMargin = (int) ((width - screenWitdh_p) * 0.5);
                 canvas.drawBitmap(bg_p, leftMargin, topMargin, paint);

@@ -84,8 +84,8 @@ public class ProView extends View {
     }
 
     /**
-     * Available drawing area, supplied by the caller. While width is 0 and rotate is false, the
-     * portrait background is not built.
+     * Available drawing area, supplied by the caller. While width is 0, the portrait background
+     * is not built.
      */
     public int height;
 
@@ -124,7 +124,8 @@ public class ProView extends View {
             scaleHeight_l = scaleHeight;
         }
 
-        if((bg_p ==null&&width!=0)||rotate){
+        // Built once the size is known, and again after each rotation.
+        if((bg_p ==null||rotate)&&width!=0){
             // Fit to the view height first. If that comes out wider than the view, fit to the
             // width instead and centre vertically.
             bg_p = BitmapFactory.decodeResource(getResources(), R.drawable.pro3);
@@ -133,7 +134,7 @@ public class ProView extends View {
             topMargin = 0;
             if(screenWitdh_p>width){
                 screenWitdh_p = width;
-                screenHeight_p = (int)(screenWitdh_p/3668.0f*1642.0f);
+                screenHeight_p = (int)(screenWitdh_p/3668.0f*1782.0f);
                 topMargin = (int)((height -screenHeight_p)*0.5);
             }
             scaleWidth_p = (1.0f*screenWitdh_p)/(1.0f*bg_p.getWidth());
@@ -144,7 +145,8 @@ public class ProView extends View {
         }
         if(rotate){
             if(!crossScreen){
-                topMargin = insettop;
+                // insettop when fitted to the height, else the centring margin worked out above.
+                topMargin = (int)((height -screenHeight_p)*0.5);
             }else{
                 if(height !=0){
                     topMargin = (int)((height -screenHeight_l)*0.5);
@@ -183,10 +185,10 @@ public class ProView extends View {
         }else{
             if(crossScreen){
                 if(height !=0){
-                    screenHeight = (int)((height -screenHeight_l)*0.5);
+                    topMargin = (int)((height -screenHeight_l)*0.5);
                 }
                 leftMargin = insetx;
-                canvas.drawBitmap(bg, insetx, screenHeight, paint);
+                canvas.drawBitmap(bg, insetx, topMargin, paint);
             }else{
                 leftMargin = (int)((width-screenWitdh_p)*0.5);
                 canvas.drawBitmap(bg_p, leftMargin, topMargin, paint);

@@ -24,6 +24,7 @@ import com.talvotec.a8bitdo.R;
 import com.talvotec.a8bitdo.model.Slide;
 import com.talvotec.a8bitdo.tool.Tool;
 import com.google.gson.Gson;
+import com.google.gson.JsonSyntaxException;
 import com.google.gson.reflect.TypeToken;
 import com.youth.banner.Banner;
 import com.youth.banner.loader.ImageLoader;
@@ -120,17 +121,30 @@ public class UserManualFragment extends Fragment {
                 if (response.code() == 200) {
                     final String htmlStr = response.body().string();
                     Gson gson = new Gson();
-                    slidelist = gson.fromJson(htmlStr, new TypeToken<List<Slide>>() {
-                    }.getType());
-                    Tool.saveBannerCount(getContext(), slidelist.size());
+                    List<Slide> slides;
+                    try {
+                        slides = gson.fromJson(htmlStr, new TypeToken<List<Slide>>() {
+                        }.getType());
+                    } catch (JsonSyntaxException e) {
+                        return;
+                    }
+                    // An empty body gives no list, and a fragment that was left has no context:
+                    // both keep what is there.
+                    Context context = getContext();
+                    if (slides == null || context == null) {
+                        return;
+                    }
+                    slidelist = slides;
+                    Tool.saveBannerCount(context, slidelist.size());
                     for (int i = 0; i < slidelist.size(); i++) {
                         Slide slide = slidelist.get(i);
                         System.out.println("slide:" + slide.toString());
-                        Tool.saveBannerPathsWithCount(getContext(), i, slide.toString());
+                        Tool.saveBannerPathsWithCount(context, i, slide.toString());
                     }
                     Message message = Message.obtain();
                     handler.sendMessage(message);
                 }
+                response.close();
 
             }
         });

@@ -57,6 +57,15 @@ public abstract  class XOneAnimation  extends Fragment {
         initAnimation();
         return view;
     }
+
+    /**
+     * The loop's pending steps go with the view. The next view starts its own loop.
+     */
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        handler.removeCallbacksAndMessages(null);
+    }
     private void initBuletooth(){
         BluetoothAdapter mBluetoothAdapter = BluetoothAdapter.getDefaultAdapter();
         if (mBluetoothAdapter!=null && !mBluetoothAdapter.isEnabled()){

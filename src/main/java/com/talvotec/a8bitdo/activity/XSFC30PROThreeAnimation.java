@@ -55,6 +55,15 @@ public abstract class XSFC30PROThreeAnimation extends Fragment {
         return view;
     }
 
+    /**
+     * The loop's pending steps go with the view. A new view's loop starts with initAnimation().
+     */
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        handler.removeCallbacksAndMessages(null);
+    }
+
     private void initView() {
 
         zeroImageView=view.findViewById(R.id.zeroImageView);

@@ -64,6 +64,15 @@ public abstract  class XThreeAnimation extends Fragment {
         return view;
     }
 
+    /**
+     * The loop's pending steps go with the view. A new view's loop starts with initAnimation().
+     */
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        handler.removeCallbacksAndMessages(null);
+    }
+
     public abstract void initData();
 
     private void initView() {

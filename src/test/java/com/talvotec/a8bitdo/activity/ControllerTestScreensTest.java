@@ -5,10 +5,12 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.graphics.Canvas;
 import android.os.SystemClock;
 import android.view.InputDevice;
 import android.view.KeyEvent;
 import android.view.MotionEvent;
+import android.view.View;
 
 import com.talvotec.a8bitdo.R;
 
@@ -60,6 +62,30 @@ public class ControllerTestScreensTest {
         screen.onGenericMotionEvent(stick(pad, 0f, 0.05f, 0f, 0f));
         assertTrue(screen.onKeyDown(KeyEvent.KEYCODE_DPAD_UP, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DPAD_UP)));
         assertTrue(view.upbool);
+    }
+
+    /**
+     * Before the screen gives them a size, both views draw, and draw again in the same place;
+     * a portrait too narrow for the height keeps the picture's ratio and is centred.
+     */
+    @Test
+    public void padViewsDrawBeforeTheirSizeIsKnownAndFitPortraitToTheWidth() {
+        HandleDeviceTestPRO screen = Robolectric.buildActivity(HandleDeviceTestPRO.class).setup().get();
+        NES30View nes30 = new NES30View(screen);
+        assertEquals(draw(nes30), draw(nes30));
+        ProView pro = new ProView(screen);
+        assertEquals(draw(pro), draw(pro));
+        pro.width = 720;
+        pro.height = 1000;
+        pro.crossScreen = false;
+        pro.rotate = true;
+        assertTrue(draw(pro).contains("pro3 scaled to 720 x 349 at (0,325)"));
+    }
+
+    private static String draw(View view) {
+        Canvas canvas = new Canvas();
+        view.draw(canvas);
+        return shadowOf(canvas).getDescription();
     }
 
     private static MotionEvent stick(InputDevice pad, float x, float y, float z, float rz) {

@@ -26,6 +26,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowBluetoothAdapter;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
@@ -152,13 +154,41 @@ public class OneKeyConnectTest {
         assertEquals(View.VISIBLE, manual.getVisibility());
         manual.performClick();
         assertEquals("android.settings.BLUETOOTH_SETTINGS", shadowOf(m30).getNextStartedActivity().getAction());
+
+        // A later search finds the pad; after it disconnects, a search that finds nothing again
+        // retries once and then says so.
+        m30.findViewById(R.id.bluetoothButton).performClick();
+        BluetoothDevice pad = pad("00:11:22:33:44:59", BluetoothDevice.BOND_BONDED);
+        broadcast(new Intent(BluetoothDevice.ACTION_FOUND).putExtra(BluetoothDevice.EXTRA_DEVICE, pad));
+        broadcast(new Intent("android.bluetooth.input.profile.action.CONNECTION_STATE_CHANGED")
+                .putExtra(BluetoothDevice.EXTRA_DEVICE, pad).putExtra(BluetoothProfile.EXTRA_STATE, BluetoothProfile.STATE_DISCONNECTED));
+        int toasts = ShadowToast.shownToastCount();
+        m30.findViewById(R.id.bluetoothButton).performClick();
+        broadcast(new Intent(BluetoothAdapter.ACTION_DISCOVERY_FINISHED));
+        assertTrue(adapter.isDiscovering());
+        broadcast(new Intent(BluetoothAdapter.ACTION_DISCOVERY_FINISHED));
+        assertEquals(toasts + 1, ShadowToast.shownToastCount());
+    }
+
+    @Test
+    public void withoutBluetoothTheConnectPageTakesATapAndPauses() {
+        ShadowBluetoothAdapter.setIsBluetoothSupported(false);
+        ActivityController<M30Activity> m30 = Robolectric.buildActivity(M30Activity.class).setup();
+        m30.get().findViewById(R.id.bluetoothButton).performClick();
+        m30.pause();
+        assertEquals(m30.get().getString(R.string.oneConnect), prompt(m30.get()));
     }
 
     @Test
     public void inputProfileBroadcastSetsConnectedAndDisconnected() {
         Activity nes30 = Robolectric.buildActivity(NES30Activity.class).setup().get();
         BluetoothDevice pad = pad("00:11:22:33:44:58", BluetoothDevice.BOND_BONDED);
+        shadowOf(pad).setName("8Bitdo NES30 GamePad");
         String action = "android.bluetooth.input.profile.action.CONNECTION_STATE_CHANGED";
+        BluetoothDevice keyboard = adapter.getRemoteDevice("00:11:22:33:44:60");
+        shadowOf(keyboard).setName("Keyboard");
+        broadcast(new Intent(action).putExtra(BluetoothDevice.EXTRA_DEVICE, keyboard).putExtra(BluetoothProfile.EXTRA_STATE, BluetoothProfile.STATE_CONNECTED));
+        assertEquals(nes30.getString(R.string.oneConnect), prompt(nes30));
         broadcast(new Intent(action).putExtra(BluetoothDevice.EXTRA_DEVICE, pad).putExtra(BluetoothProfile.EXTRA_STATE, BluetoothProfile.STATE_CONNECTED));
         assertEquals(nes30.getString(R.string.connent), prompt(nes30));
         nes30.findViewById(R.id.bluetoothButton).performClick();

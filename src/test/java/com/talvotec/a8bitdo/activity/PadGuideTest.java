@@ -1,6 +1,7 @@
 package com.talvotec.a8bitdo.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
@@ -8,7 +9,9 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Handler;
 import android.os.Looper;
+import android.support.v4.app.Fragment;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
@@ -21,6 +24,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.ParameterizedRobolectricTestRunner;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.time.Duration;
 import java.util.ArrayList;
@@ -28,8 +33,9 @@ import java.util.List;
 
 /**
  * Job 4: each home pad button opens its guide, whose three pages are there, whose One loop runs by
- * itself and whose Three loop starts once, when its page is reached. One test, run for each of
- * the 14 buttons on a fresh main looper (the loops never end).
+ * itself, whose Three loop starts once, when its page is reached, and whose loops end when it is
+ * left. One test, run for each of the 14 buttons on a fresh main looper (the loops run on
+ * while a guide is open).
  */
 @RunWith(ParameterizedRobolectricTestRunner.class)
 public class PadGuideTest {
@@ -59,7 +65,8 @@ public class PadGuideTest {
         pad.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, 5, 5, 0));
         Intent intent = shadowOf(home).getNextStartedActivity();
         Class<BasicGuideActivity> guideClass = (Class<BasicGuideActivity>) Class.forName(intent.getComponent().getClassName());
-        BasicGuideActivity guide = Robolectric.buildActivity(guideClass, intent).setup().get();
+        ActivityController<BasicGuideActivity> controller = Robolectric.buildActivity(guideClass, intent).setup();
+        BasicGuideActivity guide = controller.get();
         assertEquals(3, guide.getSupportFragmentManager().getFragments().size());
         assertTrue(guide.two instanceof BasicOneKeyConnent);
 
@@ -77,5 +84,12 @@ public class PadGuideTest {
         guide.viewPager.setCurrentItem(1);
         guide.viewPager.setCurrentItem(2);
         assertSame(started, repeat.getAnimation());
+
+        // Leaving the guide ends both loops.
+        controller.pause().stop().destroy();
+        for (Fragment looping : new Fragment[]{guide.one, guide.three}) {
+            Handler handler = ReflectionHelpers.getField(looping, "handler");
+            assertFalse(ReflectionHelpers.<Boolean>callInstanceMethod(handler, "hasMessagesOrCallbacks"));
+        }
     }
 }
