@@ -34,7 +34,10 @@ public class HandleDevice implements Serializable{
 
     int count;
 
-    BluetoothDevice device;
+    /**
+     * A Bluetooth device is not serializable, so it is left out of a serialized entry.
+     */
+    transient BluetoothDevice device;
 
     boolean autoConnent;
 

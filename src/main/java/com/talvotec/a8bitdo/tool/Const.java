@@ -13,7 +13,7 @@ public interface Const {
     //论坛部分
     String FroumLanguage_KEY = "FroumLanguage_KEY";//语言
 
-    String TouchScreenConfig_KEY = "FroumLanguage_KEY";
+    String TouchScreenConfig_KEY = "TouchScreenConfig_KEY";
     String TouchScreenWidth_KEY = "TouchScreenWidth_KEY";
     String TouchScreenHeight_KEY = "TouchScreenHeight_KEY";
     String TouchScreenLastScreen_KEY = "TouchScreenLastScreen_KEY";//保存手机最后一次调用的宽高

@@ -19,6 +19,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.talvotec.a8bitdo.R;
+import com.talvotec.a8bitdo.model.HandleDevice;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -31,6 +32,10 @@ import org.robolectric.shadows.ShadowBluetoothAdapter;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
+import java.io.ByteArrayInputStream;
+import java.io.ByteArrayOutputStream;
+import java.io.ObjectInputStream;
+import java.io.ObjectOutputStream;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
@@ -168,6 +173,17 @@ public class OneKeyConnectTest {
         assertTrue(adapter.isDiscovering());
         broadcast(new Intent(BluetoothAdapter.ACTION_DISCOVERY_FINISHED));
         assertEquals(toasts + 1, ShadowToast.shownToastCount());
+    }
+
+    @Test
+    public void aDeviceEntryWithItsPadSerializes() throws Exception {
+        HandleDevice entry = new HandleDevice();
+        entry.setName("M30");
+        entry.setDevice(pad("00:11:22:33:44:61", BluetoothDevice.BOND_BONDED));
+        ByteArrayOutputStream bytes = new ByteArrayOutputStream();
+        new ObjectOutputStream(bytes).writeObject(entry);
+        Object copy = new ObjectInputStream(new ByteArrayInputStream(bytes.toByteArray())).readObject();
+        assertEquals("M30", ((HandleDevice) copy).getName());
     }
 
     @Test
