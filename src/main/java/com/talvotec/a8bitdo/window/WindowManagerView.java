@@ -76,7 +76,6 @@ public class WindowManagerView {
     private int minWidth = 90;
     private int maxWidth = 520;
     boolean ismove = false;
-    boolean screen = false;
     /**
      * 0 means no tutorial is running; 1 to 9 is the current step, and finishing step 10 sets it
      * back to 0.
