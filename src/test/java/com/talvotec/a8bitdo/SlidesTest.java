@@ -38,7 +38,7 @@ import java.util.concurrent.atomic.AtomicInteger;
 import stubs.SlideServer;
 
 /**
- * Job 3: the banner of UserManualFragment in HomeActivity, with the slide server stand-in as the
+ * The banner of UserManualFragment in HomeActivity, with the slide server stand-in as the
  * JVM's HTTP proxy.
  */
 @RunWith(RobolectricTestRunner.class)

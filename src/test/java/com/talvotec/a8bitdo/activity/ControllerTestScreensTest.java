@@ -23,7 +23,7 @@ import org.robolectric.util.ReflectionHelpers;
 import org.robolectric.util.ReflectionHelpers.ClassParameter;
 
 /**
- * Job 6: the two controller test screens.
+ * The two controller test screens.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ControllerTestScreensTest {

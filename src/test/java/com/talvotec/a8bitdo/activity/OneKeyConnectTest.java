@@ -41,7 +41,7 @@ import java.util.Collections;
 import java.util.List;
 
 /**
- * Job 5: BasicOneKeyConnent in a guide activity, with Robolectric's Bluetooth shadows and a HID
+ * BasicOneKeyConnent in a guide activity, with Robolectric's Bluetooth shadows and a HID
  * host profile proxy standing in for the Bluetooth stack and the pad.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -32,7 +32,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Job 4: each home pad button opens its guide, whose three pages are there, whose One loop runs by
+ * Each home pad button opens its guide, whose three pages are there, whose One loop runs by
  * itself, whose Three loop starts once, when its page is reached, and whose loops end when it is
  * left. One test, run for each of the 14 buttons on a fresh main looper (the loops run on
  * while a guide is open).

@@ -38,7 +38,7 @@ import java.net.Socket;
 import stubs.InjectHelper;
 
 /**
- * Job 7 through WindowManagerService as the app runs it, with the injection helper stand-in.
+ * The touch-screen mapping through WindowManagerService as the app runs it, with the injection helper stand-in.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MappingTest {
