@@ -25,7 +25,7 @@ public interface Const {
     String TouchScreenX_KEY = "TouchScreenX_KEY";
 
     /**
-     * Same number as the loopback port that InjectTool.sendMesUpdataInjectPoint connects to.
+     * Loopback port of the injection helper, where InjectTool.sendMesUpdataInjectPoint connects.
      */
     int InjectEventDetailPost = 12121;
     /**
