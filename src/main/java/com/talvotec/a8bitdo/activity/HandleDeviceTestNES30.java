@@ -47,50 +47,45 @@ public class HandleDeviceTestNES30 extends AppCompatActivity {
         getSupportActionBar().setTitle(getString(R.string.testTheController));
     }
 
-    /**
-     * Codes are Android KeyEvent values: 4 is KEYCODE_BACK, 19 to 22 the D-pad, 102 to 109 the
-     * shoulder, trigger, stick, start and select buttons.
-     */
     @RequiresApi(Build.VERSION_CODES.JELLY_BEAN)
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-//       97-b 96-a y-100  x-99
-        if (keyCode == 4) {
+        if (keyCode == KeyEvent.KEYCODE_BACK) {
             // Back finishes and returns false, so that press is reported unhandled.
             finish();
             overridePendingTransition(R.animator.prev_in, R.animator.prev_out);
             return false;
-        } else if (keyCode == 97) {
+        } else if (keyCode == KeyEvent.KEYCODE_BUTTON_B) {
             proView.bbool = true;
-        } else if (keyCode == 96) {
+        } else if (keyCode == KeyEvent.KEYCODE_BUTTON_A) {
             proView.abool = true;
-        } else if (keyCode == 99) {
+        } else if (keyCode == KeyEvent.KEYCODE_BUTTON_X) {
             proView.xbool = true;
-        } else if (keyCode == 100) {
+        } else if (keyCode == KeyEvent.KEYCODE_BUTTON_Y) {
             proView.ybool = true;
-        } else if (keyCode == 19) {
+        } else if (keyCode == KeyEvent.KEYCODE_DPAD_UP) {
             proView.upbool = true;
-        } else if (keyCode == 20) {
+        } else if (keyCode == KeyEvent.KEYCODE_DPAD_DOWN) {
             proView.downbool = true;
-        } else if (keyCode == 21) {
+        } else if (keyCode == KeyEvent.KEYCODE_DPAD_LEFT) {
             proView.leftbool = true;
-        } else if (keyCode == 22) {
+        } else if (keyCode == KeyEvent.KEYCODE_DPAD_RIGHT) {
             proView.rightbool = true;
-        } else if (keyCode == 102) {
+        } else if (keyCode == KeyEvent.KEYCODE_BUTTON_L1) {
             proView.l1bool = true;
-        } else if (keyCode == 103) {
+        } else if (keyCode == KeyEvent.KEYCODE_BUTTON_R1) {
             proView.r1bool = true;
-        } else if (keyCode == 104) {
+        } else if (keyCode == KeyEvent.KEYCODE_BUTTON_L2) {
             proView.l2bool = true;
-        } else if (keyCode == 105) {
+        } else if (keyCode == KeyEvent.KEYCODE_BUTTON_R2) {
             proView.r2bool = true;
-        } else if (keyCode == 106) {
+        } else if (keyCode == KeyEvent.KEYCODE_BUTTON_THUMBL) {
             proView.analog_leftbool = true;
-        } else if (keyCode == 107) {
+        } else if (keyCode == KeyEvent.KEYCODE_BUTTON_THUMBR) {
             proView.analog_rightbool = true;
-        } else if (keyCode == 108) {
+        } else if (keyCode == KeyEvent.KEYCODE_BUTTON_START) {
             proView.startbool = true;
-        } else if (keyCode == 109) {
+        } else if (keyCode == KeyEvent.KEYCODE_BUTTON_SELECT) {
             proView.selectbool = true;
         }
         // Reached for every other key, mapped or not, so all of them are reported handled and skip
@@ -105,37 +100,37 @@ public class HandleDeviceTestNES30 extends AppCompatActivity {
     @Override
     public boolean onKeyUp(int keyCode, KeyEvent event) {
 
-        if (keyCode == 97) {
+        if (keyCode == KeyEvent.KEYCODE_BUTTON_B) {
             proView.bbool = false;
-        } else if (keyCode == 96) {
+        } else if (keyCode == KeyEvent.KEYCODE_BUTTON_A) {
             proView.abool = false;
-        } else if (keyCode == 99) {
+        } else if (keyCode == KeyEvent.KEYCODE_BUTTON_X) {
             proView.xbool = false;
-        } else if (keyCode == 100) {
+        } else if (keyCode == KeyEvent.KEYCODE_BUTTON_Y) {
             proView.ybool = false;
-        } else if (keyCode == 19) {
+        } else if (keyCode == KeyEvent.KEYCODE_DPAD_UP) {
             proView.upbool = false;
-        } else if (keyCode == 20) {
+        } else if (keyCode == KeyEvent.KEYCODE_DPAD_DOWN) {
             proView.downbool = false;
-        } else if (keyCode == 21) {
+        } else if (keyCode == KeyEvent.KEYCODE_DPAD_LEFT) {
             proView.leftbool = false;
-        } else if (keyCode == 22) {
+        } else if (keyCode == KeyEvent.KEYCODE_DPAD_RIGHT) {
             proView.rightbool = false;
-        } else if (keyCode == 102) {
+        } else if (keyCode == KeyEvent.KEYCODE_BUTTON_L1) {
             proView.l1bool = false;
-        } else if (keyCode == 103) {
+        } else if (keyCode == KeyEvent.KEYCODE_BUTTON_R1) {
             proView.r1bool = false;
-        } else if (keyCode == 104) {
+        } else if (keyCode == KeyEvent.KEYCODE_BUTTON_L2) {
             proView.l2bool = false;
-        } else if (keyCode == 105) {
+        } else if (keyCode == KeyEvent.KEYCODE_BUTTON_R2) {
             proView.r2bool = false;
-        } else if (keyCode == 106) {
+        } else if (keyCode == KeyEvent.KEYCODE_BUTTON_THUMBL) {
             proView.analog_leftbool = false;
-        } else if (keyCode == 107) {
+        } else if (keyCode == KeyEvent.KEYCODE_BUTTON_THUMBR) {
             proView.analog_rightbool = false;
-        } else if (keyCode == 108) {
+        } else if (keyCode == KeyEvent.KEYCODE_BUTTON_START) {
             proView.startbool = false;
-        } else if (keyCode == 109) {
+        } else if (keyCode == KeyEvent.KEYCODE_BUTTON_SELECT) {
             proView.selectbool = false;
         }
         proView.invalidate();

@@ -57,61 +57,60 @@ public class HandleDeviceTestPRO extends AppCompatActivity {
     @RequiresApi(Build.VERSION_CODES.JELLY_BEAN)
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-//       97-b 96-a y-100  x-99
         boolean bool = false;
-        if (keyCode == 4) {
+        if (keyCode == KeyEvent.KEYCODE_BACK) {
             finish();
             overridePendingTransition(R.animator.prev_in, R.animator.prev_out);
             return bool;
-        } else if (keyCode == 97) {
+        } else if (keyCode == KeyEvent.KEYCODE_BUTTON_B) {
             proView.bbool = true;
-        } else if (keyCode == 96) {
+        } else if (keyCode == KeyEvent.KEYCODE_BUTTON_A) {
             proView.abool = true;
-        } else if (keyCode == 99) {
+        } else if (keyCode == KeyEvent.KEYCODE_BUTTON_X) {
             proView.xbool = true;
-        } else if (keyCode == 100) {
+        } else if (keyCode == KeyEvent.KEYCODE_BUTTON_Y) {
             proView.ybool = true;
-        } else if (keyCode == 19) {
+        } else if (keyCode == KeyEvent.KEYCODE_DPAD_UP) {
             // D-pad presses are ignored while the left stick is deflected
             if (isRocker) {
                 proView.invalidate();
                 return bool;
             }
             proView.upbool = true;
-        } else if (keyCode == 20) {
+        } else if (keyCode == KeyEvent.KEYCODE_DPAD_DOWN) {
             if (isRocker) {
                 proView.invalidate();
                 return bool;
             }
             proView.downbool = true;
-        } else if (keyCode == 21) {
+        } else if (keyCode == KeyEvent.KEYCODE_DPAD_LEFT) {
             if (isRocker) {
                 proView.invalidate();
                 return bool;
             }
             proView.leftbool = true;
-        } else if (keyCode == 22) {
+        } else if (keyCode == KeyEvent.KEYCODE_DPAD_RIGHT) {
             if (isRocker) {
                 proView.invalidate();
                 return bool;
             }
             proView.rightbool = true;
-        } else if (keyCode == 102) {
+        } else if (keyCode == KeyEvent.KEYCODE_BUTTON_L1) {
             proView.l1bool = true;
-        } else if (keyCode == 103) {
+        } else if (keyCode == KeyEvent.KEYCODE_BUTTON_R1) {
             proView.r1bool = true;
-        } else if (keyCode == 104) {
+        } else if (keyCode == KeyEvent.KEYCODE_BUTTON_L2) {
             proView.l2bool = true;
-        } else if (keyCode == 105) {
+        } else if (keyCode == KeyEvent.KEYCODE_BUTTON_R2) {
             proView.r2bool = true;
-        } else if (keyCode == 106) {
+        } else if (keyCode == KeyEvent.KEYCODE_BUTTON_THUMBL) {
             System.out.print("yaogan");
             proView.analog_leftbool = true;
-        } else if (keyCode == 107) {
+        } else if (keyCode == KeyEvent.KEYCODE_BUTTON_THUMBR) {
             proView.analog_rightbool = true;
-        } else if (keyCode == 108) {
+        } else if (keyCode == KeyEvent.KEYCODE_BUTTON_START) {
             proView.startbool = true;
-        } else if (keyCode == 109) {
+        } else if (keyCode == KeyEvent.KEYCODE_BUTTON_SELECT) {
             proView.selectbool = true;
         }
         proView.invalidate();
@@ -125,42 +124,42 @@ public class HandleDeviceTestPRO extends AppCompatActivity {
      */
     @Override
     public boolean onKeyUp(int keyCode, KeyEvent event) {
-        if (keyCode == 97) {
+        if (keyCode == KeyEvent.KEYCODE_BUTTON_B) {
             proView.bbool = false;
-        } else if (keyCode == 96) {
+        } else if (keyCode == KeyEvent.KEYCODE_BUTTON_A) {
             proView.abool = false;
-        } else if (keyCode == 99) {
+        } else if (keyCode == KeyEvent.KEYCODE_BUTTON_X) {
             proView.xbool = false;
-        } else if (keyCode == 100) {
+        } else if (keyCode == KeyEvent.KEYCODE_BUTTON_Y) {
             proView.ybool = false;
 
-        } else if (keyCode == 19) {
+        } else if (keyCode == KeyEvent.KEYCODE_DPAD_UP) {
             proView.upbool = false;
 
-        } else if (keyCode == 20) {
+        } else if (keyCode == KeyEvent.KEYCODE_DPAD_DOWN) {
             proView.downbool = false;
 
-        } else if (keyCode == 21) {
+        } else if (keyCode == KeyEvent.KEYCODE_DPAD_LEFT) {
             proView.leftbool = false;
 
-        } else if (keyCode == 22) {
+        } else if (keyCode == KeyEvent.KEYCODE_DPAD_RIGHT) {
             proView.rightbool = false;
 
-        } else if (keyCode == 102) {
+        } else if (keyCode == KeyEvent.KEYCODE_BUTTON_L1) {
             proView.l1bool = false;
-        } else if (keyCode == 103) {
+        } else if (keyCode == KeyEvent.KEYCODE_BUTTON_R1) {
             proView.r1bool = false;
-        } else if (keyCode == 104) {
+        } else if (keyCode == KeyEvent.KEYCODE_BUTTON_L2) {
             proView.l2bool = false;
-        } else if (keyCode == 105) {
+        } else if (keyCode == KeyEvent.KEYCODE_BUTTON_R2) {
             proView.r2bool = false;
-        } else if (keyCode == 106) {
+        } else if (keyCode == KeyEvent.KEYCODE_BUTTON_THUMBL) {
             proView.analog_leftbool = false;
-        } else if (keyCode == 107) {
+        } else if (keyCode == KeyEvent.KEYCODE_BUTTON_THUMBR) {
             proView.analog_rightbool = false;
-        } else if (keyCode == 108) {
+        } else if (keyCode == KeyEvent.KEYCODE_BUTTON_START) {
             proView.startbool = false;
-        } else if (keyCode == 109) {
+        } else if (keyCode == KeyEvent.KEYCODE_BUTTON_SELECT) {
             proView.selectbool = false;
         }
         proView.invalidate();
