@@ -305,7 +305,7 @@ public class WindowManagerView {
             hideMainMenu();
 
             if (Tool.isZh(mContext)) {
-                touchScreenCourseView.setString("<font color='#ffb21c'>单击</font><font color='#673e15'>需要映射位置</font><font color='#673e15'> ( 则出现 </font><img src=\"2130837636\" /><font color='#673e15'> )</font>");
+                touchScreenCourseView.setString("<font color='#ffb21c'>单击</font><font color='#673e15'>需要映射位置</font><font color='#673e15'> ( 则出现 </font><img src=\"" + R.drawable.empty_touchscreen + "\" /><font color='#673e15'> )</font>");
             } else {
                 touchScreenCourseView.setString("<font color='#673e15'>Click any position you want to map.</font>");
             }
@@ -321,9 +321,9 @@ public class WindowManagerView {
         if (touchScreenCourseStep == 2) {
             imageView.setImageResource(R.drawable.touchscreen_course3);
             if (Tool.isZh(mContext)) {
-                touchScreenCourseView.setString("<font color='#ffb21c'>按下</font><font color='#673e15'>手柄按键</font> <font color='#673e15'> ( 如 A 键 -> </font> <img src=\"2130837508\" /><font color='#673e15'> )</font> ");
+                touchScreenCourseView.setString("<font color='#ffb21c'>按下</font><font color='#673e15'>手柄按键</font> <font color='#673e15'> ( 如 A 键 -> </font> <img src=\"" + R.drawable.a_touchscreen + "\" /><font color='#673e15'> )</font> ");
             } else {
-                touchScreenCourseView.setString("<font color='#673e15'>Press the button on the controller <br/>(Like A -> </font><img src=\"2130837508\" /><font color='#673e15'> )</font> ");
+                touchScreenCourseView.setString("<font color='#673e15'>Press the button on the controller <br/>(Like A -> </font><img src=\"" + R.drawable.a_touchscreen + "\" /><font color='#673e15'> )</font> ");
             }
             touchScreenCourseStep = 3;
         }
@@ -336,7 +336,7 @@ public class WindowManagerView {
         if (touchScreenCourseStep == 3) {
             imageView.setImageResource(R.drawable.touchscreen_course4);
             if (Tool.isZh(mContext)) {
-                touchScreenCourseView.setString("<font color='#ffb21c'>再次单击</font><font color='#673e15'>需要映射位置</font><font color='#673e15'> ( 则出现 </font><img src=\"2130837636\" /><font color='#673e15'> )</font>");
+                touchScreenCourseView.setString("<font color='#ffb21c'>再次单击</font><font color='#673e15'>需要映射位置</font><font color='#673e15'> ( 则出现 </font><img src=\"" + R.drawable.empty_touchscreen + "\" /><font color='#673e15'> )</font>");
             } else {
                 touchScreenCourseView.setString("<font color='#673e15'>Click any position you want to map again.</font>");
             }
@@ -352,9 +352,9 @@ public class WindowManagerView {
         if (touchScreenCourseStep == 4) {
             imageView.setImageResource(R.drawable.touchscreen_course5);
             if (Tool.isZh(mContext)) {
-                touchScreenCourseView.setString("<font color='#ffb21c'>按下</font><font color='#673e15'>手柄按键</font><font color='#673e15'> ( 如 B 键 -> </font> <img src=\"2130837608\" /><font color='#673e15'> )</font> ");
+                touchScreenCourseView.setString("<font color='#ffb21c'>按下</font><font color='#673e15'>手柄按键</font><font color='#673e15'> ( 如 B 键 -> </font> <img src=\"" + R.drawable.b_touchscreen + "\" /><font color='#673e15'> )</font> ");
             } else {
-                touchScreenCourseView.setString("<font color='#673e15'>Press the button on the controller <br/>(Like B -> </font><img src=\"2130837608\" /><font color='#673e15'> )</font> ");
+                touchScreenCourseView.setString("<font color='#673e15'>Press the button on the controller <br/>(Like B -> </font><img src=\"" + R.drawable.b_touchscreen + "\" /><font color='#673e15'> )</font> ");
             }
 
             view.setEnabled(false);
@@ -371,9 +371,9 @@ public class WindowManagerView {
             ViewGroup.LayoutParams layoutParams = touchScreenCourseView.getLayoutParams();
             layoutParams.height = (int) (Tool.getWindowHeight(mContext) * 0.51f);
             if (Tool.isZh(mContext)) {
-                touchScreenCourseView.setString("<font color='#ffb21c'>双击</font><font color='#673e15'>或</font><font color='#ffb21c'>双指</font><font color='#673e15'>操作缩放映射按钮</font> <br /><font color='#673e15'> ( 例如双击 </font> <img src=\"2130837508\" /><font color='#673e15'> )</font> ");
+                touchScreenCourseView.setString("<font color='#ffb21c'>双击</font><font color='#673e15'>或</font><font color='#ffb21c'>双指</font><font color='#673e15'>操作缩放映射按钮</font> <br /><font color='#673e15'> ( 例如双击 </font> <img src=\"" + R.drawable.a_touchscreen + "\" /><font color='#673e15'> )</font> ");
             } else {
-                touchScreenCourseView.setString("<font color='#673e15'>Double click to zoom with the mapping button <br/>(Like double click </font><img src=\"2130837508\" /><font color='#673e15'> )</font> ");
+                touchScreenCourseView.setString("<font color='#673e15'>Double click to zoom with the mapping button <br/>(Like double click </font><img src=\"" + R.drawable.a_touchscreen + "\" /><font color='#673e15'> )</font> ");
             }
             touchScreenCourseStep = 6;
         }
@@ -388,9 +388,9 @@ public class WindowManagerView {
             ViewGroup.LayoutParams layoutParams = touchScreenCourseView.getLayoutParams();
             layoutParams.height = (int) (Tool.getWindowHeight(mContext) * 0.23f);
             if (Tool.isZh(mContext)) {
-                touchScreenCourseView.setString("<font color='#ffb21c'>单击 </font><img src=\"2130837713\" /><font color='#673e15'> ( 显示/隐藏菜单)</font> ");
+                touchScreenCourseView.setString("<font color='#ffb21c'>单击 </font><img src=\"" + R.drawable.logo_touchscreen + "\" /><font color='#673e15'> ( 显示/隐藏菜单)</font> ");
             } else {
-                touchScreenCourseView.setString("<font color='#673e15'>Click </font><img src=\"2130837713\" /><font color='#673e15'> ( Show/Hide Menu )</font> ");
+                touchScreenCourseView.setString("<font color='#673e15'>Click </font><img src=\"" + R.drawable.logo_touchscreen + "\" /><font color='#673e15'> ( Show/Hide Menu )</font> ");
             }
 
             touchScreenCourseStep = 7;
@@ -407,9 +407,9 @@ public class WindowManagerView {
     private void touchScreenCourseStep8() {
         if (touchScreenCourseStep == 7) {
             if (Tool.isZh(mContext)) {
-                touchScreenCourseView.setString("<font color='#ffb21c'>单击 </font><img src=\"2130837813\" /><font color='#673e15'> 保存映射位置</font>");
+                touchScreenCourseView.setString("<font color='#ffb21c'>单击 </font><img src=\"" + R.drawable.save_touchscreen + "\" /><font color='#673e15'> 保存映射位置</font>");
             } else {
-                touchScreenCourseView.setString("<font color='#673e15'>Click  </font><img src=\"2130837813\" /><font color='#673e15'> to save</font>");
+                touchScreenCourseView.setString("<font color='#673e15'>Click  </font><img src=\"" + R.drawable.save_touchscreen + "\" /><font color='#673e15'> to save</font>");
             }
             saveImageView.setEnabled(true);
             touchScreenCourseStep = 8;
@@ -429,9 +429,9 @@ public class WindowManagerView {
             layoutParams.height = (int) (Tool.getWindowHeight(mContext) * 0.3f);
             delectCourseAnimation();
             if (Tool.isZh(mContext)) {
-                touchScreenCourseView.setString("<font color='#673e15'>删除映射按键</font><font color='#673e15'> ( 例如</font> <font color='#ffb21c'>拖拽</font> <img src=\"2130837508\" /><font color='#673e15'> 至 </font> <img src=\"2130837620\" /><font color='#673e15'> ) </font> ");
+                touchScreenCourseView.setString("<font color='#673e15'>删除映射按键</font><font color='#673e15'> ( 例如</font> <font color='#ffb21c'>拖拽</font> <img src=\"" + R.drawable.a_touchscreen + "\" /><font color='#673e15'> 至 </font> <img src=\"" + R.drawable.delete_touchscreen + "\" /><font color='#673e15'> ) </font> ");
             } else {
-                touchScreenCourseView.setString("<font color='#673e15'>Delete the button ( Like move </font><img src=\"2130837508\" /><font color='#673e15'> to </font> <img src=\"2130837620\" /><font color='#673e15'> ) </font> ");
+                touchScreenCourseView.setString("<font color='#673e15'>Delete the button ( Like move </font><img src=\"" + R.drawable.a_touchscreen + "\" /><font color='#673e15'> to </font> <img src=\"" + R.drawable.delete_touchscreen + "\" /><font color='#673e15'> ) </font> ");
             }
             delectCourse();
             delImageView.setEnabled(true);
@@ -448,9 +448,9 @@ public class WindowManagerView {
             layoutParams.height = (int) (Tool.getWindowHeight(mContext) * 0.23f);
             delectCourseRl.setVisibility(View.GONE);
             if (Tool.isZh(mContext)) {
-                touchScreenCourseView.setString("<font color='#ffb21c'>单击 </font><img src=\"2130837711\" /><font color='#673e15'> 设置完毕,去体验吧</font>");
+                touchScreenCourseView.setString("<font color='#ffb21c'>单击 </font><img src=\"" + R.drawable.menu_close + "\" /><font color='#673e15'> 设置完毕,去体验吧</font>");
             } else {
-                touchScreenCourseView.setString("<font color='#673e15'>Click </font><img src=\"2130837711\" /><font color='#673e15'> then finished</font>");
+                touchScreenCourseView.setString("<font color='#673e15'>Click </font><img src=\"" + R.drawable.menu_close + "\" /><font color='#673e15'> then finished</font>");
             }
             closeImageView.setEnabled(true);
             view.setEnabled(true);
