@@ -20,6 +20,7 @@ import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
+import android.provider.Settings;
 import android.support.annotation.Nullable;
 import android.support.annotation.RequiresApi;
 import android.support.v4.app.Fragment;
@@ -210,7 +211,7 @@ public abstract class BasicOneKeyConnent extends Fragment {
         manualTextView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                Intent intent = new Intent("android.settings.BLUETOOTH_SETTINGS");
+                Intent intent = new Intent(Settings.ACTION_BLUETOOTH_SETTINGS);
                 getActivity().startActivity(intent);
             }
         });

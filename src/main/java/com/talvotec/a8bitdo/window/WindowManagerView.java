@@ -2964,7 +2964,7 @@ public class WindowManagerView {
      */
     @RequiresApi(api = Build.VERSION_CODES.LOLLIPOP)
     private String getTopApp(Context context) {
-        UsageStatsManager m = (UsageStatsManager) context.getSystemService("usagestats");
+        UsageStatsManager m = (UsageStatsManager) context.getSystemService(Context.USAGE_STATS_SERVICE);
         String packname = null;
         if (m != null) {
             long now = System.currentTimeMillis();
