@@ -260,7 +260,7 @@ public abstract class BasicOneKeyConnent extends Fragment {
 
 
     private void initconnentButton() {
-        connentButton = (Button) view.findViewById(R.id.bluetoothButton);
+        connentButton = view.findViewById(R.id.bluetoothButton);
         changeNormal();
     }
 
@@ -362,7 +362,7 @@ public abstract class BasicOneKeyConnent extends Fragment {
 
 
     private void initRippleView() {
-        mRippleView = (RippleView) view.findViewById(R.id.root_rv);
+        mRippleView = view.findViewById(R.id.root_rv);
         mRippleView.setRadius(180);
         mRippleView.setStrokeWidth(0);
         // Tablets get a slower ripple, 3000 ms instead of 1500 ms.
@@ -381,9 +381,9 @@ public abstract class BasicOneKeyConnent extends Fragment {
 
 
     private void initTextView() {
-        promptTextView = (TextView) view.findViewById(R.id.promptTextView);
-        manualTextView = (TextView) view.findViewById(R.id.manualTextView);
-        textView = (TextView) view.findViewById(R.id.textView);
+        promptTextView = view.findViewById(R.id.promptTextView);
+        manualTextView = view.findViewById(R.id.manualTextView);
+        textView = view.findViewById(R.id.textView);
         // Hidden log line. The receiver appends device names and states to it.
         textView.setVisibility(View.INVISIBLE);
     }

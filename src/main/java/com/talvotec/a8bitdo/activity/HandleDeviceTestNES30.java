@@ -31,8 +31,8 @@ public class HandleDeviceTestNES30 extends AppCompatActivity {
     protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_handletestnes30);
-        proView = (NES30View) findViewById(R.id.proview);
-        relativeLayout = (RelativeLayout) findViewById(R.id.rl);
+        proView = findViewById(R.id.proview);
+        relativeLayout = findViewById(R.id.rl);
         // Fires after every layout pass, not only the first, so the view gets the new size after
         // rotation. The listener is never removed.
         relativeLayout.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {

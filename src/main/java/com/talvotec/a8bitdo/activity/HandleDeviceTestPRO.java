@@ -35,8 +35,8 @@ public class HandleDeviceTestPRO extends AppCompatActivity {
     protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_handletestpro);
-        proView = (ProView) findViewById(R.id.proview);
-        relativeLayout = (RelativeLayout) findViewById(R.id.rl);
+        proView = findViewById(R.id.proview);
+        relativeLayout = findViewById(R.id.rl);
         relativeLayout.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
             @Override
             public void onGlobalLayout() {

@@ -28,7 +28,7 @@ public class LaunchActivity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_launch);
-        launchimage_logo1 = (ImageView) findViewById(R.id.launchimage_logo);
+        launchimage_logo1 = findViewById(R.id.launchimage_logo);
         // Both casts refer to the same params object. Edits in onCreate land before the first
         // layout pass.
         final ViewGroup.LayoutParams layoutParams = launchimage_logo1.getLayoutParams();

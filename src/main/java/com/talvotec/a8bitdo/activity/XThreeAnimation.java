@@ -76,10 +76,10 @@ public abstract  class XThreeAnimation extends Fragment {
     public abstract void initData();
 
     private void initView() {
-        zeroImageView = (ImageView) view.findViewById(R.id.zeroImageView);
+        zeroImageView = view.findViewById(R.id.zeroImageView);
         // text is applied only when initData set it; otherwise the layout's own text stays.
         if(text != null){
-            TextView textView = (TextView) view.findViewById(R.id.times_second);
+            TextView textView = view.findViewById(R.id.times_second);
             textView.setText(text);
         }
 
@@ -89,8 +89,8 @@ public abstract  class XThreeAnimation extends Fragment {
 
         zeroImageView.setImageResource(handleNormal);
 
-        secondImageView = (ImageView) view.findViewById(R.id.secondImageView);
-        repeatImageView = (ImageView) view.findViewById(R.id.repeatImageView);
+        secondImageView = view.findViewById(R.id.secondImageView);
+        repeatImageView = view.findViewById(R.id.repeatImageView);
     }
 
     /**

@@ -222,7 +222,7 @@ public class WindowManagerView {
      */
     private void createDesktopLayout(Context context) {
         view = (RelativeLayout) View.inflate(context, R.layout.view_window, null);
-        windwosRl = (RelativeLayout) view.findViewById(R.id.windwosRl);
+        windwosRl = view.findViewById(R.id.windwosRl);
         lastScreen = Tool.getWindowWidth(context) <= Tool.getWindowHeight(context);
         initView();
         initPoint(context);
@@ -233,15 +233,15 @@ public class WindowManagerView {
     }
 
     private void initView() {
-        logoImageView = (ImageView) view.findViewById(R.id.logo);
-        saveImageView = (ImageView) view.findViewById(R.id.saveImageView);
-        delImageView = (ImageView) view.findViewById(R.id.del);
-        closeImageView = (ImageView) view.findViewById(R.id.close);
-        courseCloseImageView = (ImageView) view.findViewById(R.id.courseClose);
+        logoImageView = view.findViewById(R.id.logo);
+        saveImageView = view.findViewById(R.id.saveImageView);
+        delImageView = view.findViewById(R.id.del);
+        closeImageView = view.findViewById(R.id.close);
+        courseCloseImageView = view.findViewById(R.id.courseClose);
 
-        delect_Course = (ImageView) view.findViewById(R.id.delect_Course);
-        a_Course = (ImageView) view.findViewById(R.id.a_Course);
-        touchScreenCourseView = (TouchScreenCourseView) view.findViewById(R.id.touchScreenCourseView);
+        delect_Course = view.findViewById(R.id.delect_Course);
+        a_Course = view.findViewById(R.id.a_Course);
+        touchScreenCourseView = view.findViewById(R.id.touchScreenCourseView);
     }
 
     public void showCourse(Context context) {
@@ -264,8 +264,8 @@ public class WindowManagerView {
         ViewGroup.LayoutParams layoutParams = touchScreenCourseView.getLayoutParams();
         // The panel height is a share of the window height: 0.41 of 1080 gives 442 px.
         layoutParams.height = (int) (Tool.getWindowHeight(context) * 0.41f);
-        touchScreenCourseView.textView = (TextView) view.findViewById(R.id.textView);
-        imageView = (ImageView) view.findViewById(R.id.imageView);
+        touchScreenCourseView.textView = view.findViewById(R.id.textView);
+        imageView = view.findViewById(R.id.imageView);
         imageView.setImageResource(R.drawable.nes_normal_l1_select_course);
         imageView.setPadding(8, 8, 8, 8);
         imageView.setVisibility(View.VISIBLE);
@@ -423,7 +423,7 @@ public class WindowManagerView {
      */
     private void touchScreenCourseStep9() {
         if (touchScreenCourseStep == 8) {
-            delectCourseRl = (RelativeLayout) view.findViewById(R.id.delectCourseRl);
+            delectCourseRl = view.findViewById(R.id.delectCourseRl);
             delectCourseRl.setVisibility(View.VISIBLE);
             ViewGroup.LayoutParams layoutParams = touchScreenCourseView.getLayoutParams();
             layoutParams.height = (int) (Tool.getWindowHeight(mContext) * 0.3f);
