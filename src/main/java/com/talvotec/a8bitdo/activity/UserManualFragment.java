@@ -40,9 +40,9 @@ import okhttp3.Request;
 import okhttp3.Response;
 
 public class UserManualFragment extends Fragment {
-    ImageButton zero, arcadejoystick, nes30, fc30, fc30game, nes300, snes30, sfc30, nesj, sfc30pro, snes30pro, N30Pro2, SN30Plus, M30;
+    ImageButton zero, arcadejoystick, nes30, fc30, fc30game, nes30game, snes30, sfc30, nesj, sfc30pro, snes30pro, N30Pro2, SN30Plus, M30;
     Bitmap zerobitmap, zerobitmap_h, arcadejoystickbitmap, arcadejoystickbitmap_h, nes30bitmap, nes30bitmap_h;
-    Bitmap fc30bitmap, fc30bitmap_h, fc30gamebitmap, fc30gamebitmap_h, nes300bitmap, nes300bitmap_h, snes30bitmap, snes30bitmap_h;
+    Bitmap fc30bitmap, fc30bitmap_h, fc30gamebitmap, fc30gamebitmap_h, nes30gamebitmap, nes30gamebitmap_h, snes30bitmap, snes30bitmap_h;
     Bitmap sfc30bitmap, sfc30bitmap_h, nesjbitmap, nesjbitmap_h, sfc30probitmap, sfc30probitmap_h, snes30probitmap, snes30probitmap_h;
     Bitmap N30Pro2BitMap, N30Pro2BitMap_h, M30Bitmap, M30Bitmap_h, SN30PlusBitmap, SN30PlusBitmap_h;
     View view;
@@ -182,7 +182,7 @@ public class UserManualFragment extends Fragment {
         nes30 = view.findViewById(R.id.nes30);
         fc30 = view.findViewById(R.id.fc30);
         fc30game = view.findViewById(R.id.fc30game);
-        nes300 = view.findViewById(R.id.nes30game);
+        nes30game = view.findViewById(R.id.nes30game);
         snes30 = view.findViewById(R.id.snes30);
         sfc30 = view.findViewById(R.id.sfc30);
         nesj = view.findViewById(R.id.nesj);
@@ -211,10 +211,10 @@ public class UserManualFragment extends Fragment {
         fc30gamebitmap = Tool.readBitMap(getContext(), R.drawable.f30);
         fc30gamebitmap_h = Tool.readBitMap(getContext(), R.drawable.f30_highlight);
         fc30game.setImageBitmap(fc30gamebitmap);
-        //nes300
-        nes300bitmap = Tool.readBitMap(getContext(), R.drawable.n30);
-        nes300bitmap_h = Tool.readBitMap(getContext(), R.drawable.n30_highlight);
-        nes300.setImageBitmap(nes300bitmap);
+        //nes30game
+        nes30gamebitmap = Tool.readBitMap(getContext(), R.drawable.n30);
+        nes30gamebitmap_h = Tool.readBitMap(getContext(), R.drawable.n30_highlight);
+        nes30game.setImageBitmap(nes30gamebitmap);
         //snes30
         snes30bitmap = Tool.readBitMap(getContext(), R.drawable.sn30);
         snes30bitmap_h = Tool.readBitMap(getContext(), R.drawable.sn30_highlight);
@@ -256,7 +256,7 @@ public class UserManualFragment extends Fragment {
         imageButtonStyle(nes30, nes30bitmap_h, nes30bitmap);
         imageButtonStyle(fc30, fc30bitmap_h, fc30bitmap);
         imageButtonStyle(fc30game, fc30gamebitmap_h, fc30gamebitmap);
-        imageButtonStyle(nes300, nes300bitmap_h, nes300bitmap);
+        imageButtonStyle(nes30game, nes30gamebitmap_h, nes30gamebitmap);
         imageButtonStyle(snes30, snes30bitmap_h, snes30bitmap);
         imageButtonStyle(sfc30, sfc30bitmap_h, sfc30bitmap);
         imageButtonStyle(nesj, nesjbitmap_h, nesjbitmap);

@@ -131,7 +131,7 @@ public class WindowManagerView {
                 } else {
                     autoLoadEvent(context);
                     flipEvent(context);
-                    aVoid(context);
+                    updateCancelSkill(context);
                     setImageNamol();
                 }
             } else {
@@ -153,7 +153,7 @@ public class WindowManagerView {
      * shown and kept on screen when set, hidden when not. Only the first code-100 view is handled.
      * When none exists and the flag is set, one is added.
      */
-    private void aVoid(Context context) {
+    private void updateCancelSkill(Context context) {
         EventPoint kingEventpoint = InjectTool.getSQLEventPointWithNmae(context, "default");
         for (TouchScreenView touchScreenView : list) {
             if(touchScreenView.code == 100){
@@ -1602,25 +1602,25 @@ public class WindowManagerView {
         int height = 180;
         int widht = 180;
 
-        boolean ke1 = false;
+        boolean noUp = false;
         if (!isexisTouchScreenViewWithCode(10)) {
-            ke1 = true;
+            noUp = true;
         }
-        boolean ke2 = false;
+        boolean noDown = false;
         if (!isexisTouchScreenViewWithCode(11)) {
-            ke2 = true;
+            noDown = true;
         }
-        boolean ke3 = false;
+        boolean noLeft = false;
         if (!isexisTouchScreenViewWithCode(12)) {
-            ke3 = true;
+            noLeft = true;
         }
-        boolean ke4 = false;
+        boolean noRight = false;
         if (!isexisTouchScreenViewWithCode(13)) {
-            ke4 = true;
+            noRight = true;
         }
 
         // A fresh d-pad starts joined, so the split flags are reset.
-        if (ke1 && ke2 && ke3 && ke4 == true) {
+        if (noUp && noDown && noLeft && noRight == true) {
             isDpad = true;
             up_nodpad = false;
             down_nodpad = false;
@@ -1728,12 +1728,12 @@ public class WindowManagerView {
                 addDapdEvent(context, (int) eventPoint.getRight_x(), (int) eventPoint.getRight_y(), (int) eventPoint.getRight_width(), (int) eventPoint.getRight_height(), R.drawable.right_touchscreen, 13);
             }
                     // The cancel-skill view (code 100) follows the getKingOfGlory flag of the
-                    // "default" record, not of the loaded config. Without a stored position, aVoid
-                    // places or hides it.
+                    // "default" record, not of the loaded config. Without a stored position,
+                    // updateCancelSkill places or hides it.
                     if(kingEventpoint.getKingOfGlory() && eventPoint.getCancelSkills_x() != 0 && eventPoint.getCancelSkills_y() != 0){
                             addEvent(context, eventPoint.getCancelSkills_x(), eventPoint.getCancelSkills_y(), eventPoint.getCancelSkills_width(), eventPoint.getCancelSkills_height(), R.drawable.cancelskill, 100);
                     }else{
-                        aVoid(context);
+                        updateCancelSkill(context);
                    }
          }
 
