@@ -195,7 +195,7 @@ public abstract  class XThreeAnimation extends Fragment {
                                                                     public void run() {
                                                                         // Fades the handle to 40% and keeps it there until
                                                                         // the next pass resets it.
-                                                                        AlphaAnimation alphaAnimation1 = new AlphaAnimation(1,(float) .4);
+                                                                        AlphaAnimation alphaAnimation1 = new AlphaAnimation(1,0.4f);
 
                                                                         alphaAnimation1.setDuration(1000);
                                                                         alphaAnimation1.setFillAfter(true);
@@ -219,9 +219,8 @@ public abstract  class XThreeAnimation extends Fragment {
                                                                                 handler.postDelayed(new Runnable() {
                                                                                     @Override
                                                                                     public void run() {
-                                                                                        // Pivot type 1 is relative to the view itself, so it
-                                                                                        // spins one full turn about its centre.
-                                                                                        RotateAnimation rotateAnimation = new RotateAnimation(0, 360,1, (float) 0.5, 1, (float) 0.5);
+                                                                                        // Spins one full turn about the view's own centre.
+                                                                                        RotateAnimation rotateAnimation = new RotateAnimation(0, 360,Animation.RELATIVE_TO_SELF, 0.5f, Animation.RELATIVE_TO_SELF, 0.5f);
                                                                                         rotateAnimation.setDuration(800);
                                                                                         rotateAnimation.setFillAfter(true);
 
