@@ -399,7 +399,7 @@ public abstract class BasicOneKeyConnent extends Fragment {
 
     private void initBlue() {
         // 初始化 蓝牙
-        if (Build.VERSION.SDK_INT >= 14) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.ICE_CREAM_SANDWICH) {
             mHidConncetUtil = new HidConncetUtil(getActivity());
         }
         mBlueBroadcastReceiver = new BlueBroadcastReceiver();
@@ -411,7 +411,7 @@ public abstract class BasicOneKeyConnent extends Fragment {
                 mBluetoothAdapter.enable();
             }
 
-            if (Build.VERSION.SDK_INT >= 14) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.ICE_CREAM_SANDWICH) {
                 mHidConncetUtil = new HidConncetUtil(getActivity());
             }
         }
@@ -559,7 +559,7 @@ public abstract class BasicOneKeyConnent extends Fragment {
     int searchCount = 0;
 
     private class BlueBroadcastReceiver extends BroadcastReceiver {
-        @RequiresApi(api = 18)
+        @RequiresApi(api = Build.VERSION_CODES.JELLY_BEAN_MR2)
         @Override
         public void onReceive(Context context, Intent intent) {
             String action = intent.getAction();

@@ -25,7 +25,7 @@ public class SystemUtil {
         String usedTopPackageName = "";
         // Below API 21 the top task comes from getRunningTasks(1). From 21 on, the running process
         // list is scanned instead.
-        if (android.os.Build.VERSION.SDK_INT < 21) {
+        if (android.os.Build.VERSION.SDK_INT < android.os.Build.VERSION_CODES.LOLLIPOP) {
             ActivityManager runningTaskInfo = (ActivityManager) mContext
                     .getSystemService(Context.ACTIVITY_SERVICE);
             List<ActivityManager.RunningTaskInfo> taskinfoList = runningTaskInfo.getRunningTasks(1);

@@ -202,7 +202,7 @@ public class WindowManagerView {
     private void createWindowManager(Context context) {
         mWindowManager = (WindowManager) context.getSystemService(Context.WINDOW_SERVICE);
         mLayout = new WindowManager.LayoutParams();
-        if (Tool.getSDK()>=26) {
+        if (Tool.getSDK()>=Build.VERSION_CODES.O) {
             mLayout.type = WindowManager.LayoutParams.TYPE_APPLICATION_OVERLAY;
         } else {
             mLayout.type = WindowManager.LayoutParams.TYPE_PHONE;
@@ -540,7 +540,7 @@ public class WindowManagerView {
      * afterwards.
      */
     public void autoLoadEvent(Context context) {
-        if (Build.VERSION.SDK_INT >= 21 && getTopApp(context).equals(touchScreenConfing) && touchScreenrefresh) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP && getTopApp(context).equals(touchScreenConfing) && touchScreenrefresh) {
             loadEvent(context);
             touchScreenrefresh = false;
             lastScreen = Tool.getWindowWidth(context) <= Tool.getWindowHeight(context);
@@ -2911,7 +2911,7 @@ public class WindowManagerView {
      */
     @RequiresApi(api = Build.VERSION_CODES.LOLLIPOP)
     private void save(Context context) {
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             if (hasPermission()) {
                 if (getTopApp(context) != null) {
                     touchScreenCourseStep9();
