@@ -22,6 +22,7 @@ import android.widget.LinearLayout;
 import com.bumptech.glide.Glide;
 import com.talvotec.a8bitdo.R;
 import com.talvotec.a8bitdo.model.Slide;
+import com.talvotec.a8bitdo.tool.Const;
 import com.talvotec.a8bitdo.tool.Tool;
 import com.google.gson.Gson;
 import com.google.gson.JsonSyntaxException;
@@ -347,7 +348,7 @@ public class UserManualFragment extends Fragment {
                             public void onClick(View v) {
 
                                 Intent intent = new Intent(getActivity(), SlideDetailActivity.class);
-                                intent.putExtra("Slide_Url", slide.getUrl());
+                                intent.putExtra(Const.Slide_Url, slide.getUrl());
                                 startActivity(intent);
                                 getActivity().overridePendingTransition(R.animator.next_in, R.animator.next_out);
                             }
