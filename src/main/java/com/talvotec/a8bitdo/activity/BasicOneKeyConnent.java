@@ -457,10 +457,9 @@ public abstract class BasicOneKeyConnent extends Fragment {
     // 判断连接
     private void isConnected2(final BluetoothDevice bluetoothDevice) {
 
-        HidConncetUtil hid;
         // Uses its own HidConncetUtil instance, so it does not depend on the field that onDestroy
         // sets to null.
-        hid = new HidConncetUtil(getContext());
+        HidConncetUtil hid = new HidConncetUtil(getContext());
         hid.getHidConncetList(new HidConncetUtil.GetHidConncetListListener() {
             @Override
             public boolean getSuccess(ArrayList<BluetoothDevice> list) {

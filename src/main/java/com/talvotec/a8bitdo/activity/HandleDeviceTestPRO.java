@@ -50,18 +50,16 @@ public class HandleDeviceTestPRO extends AppCompatActivity {
     }
 
     /**
-     * bool stays false for Back and for dropped D-pad presses, so those keys are reported
-     * unhandled and go on to default handling. Every other key, mapped or not, returns true after
-     * a redraw.
+     * Back and dropped D-pad presses return false, so those keys are reported unhandled and go on
+     * to default handling. Every other key, mapped or not, returns true after a redraw.
      */
     @RequiresApi(Build.VERSION_CODES.JELLY_BEAN)
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        boolean bool = false;
         if (keyCode == KeyEvent.KEYCODE_BACK) {
             finish();
             overridePendingTransition(R.animator.prev_in, R.animator.prev_out);
-            return bool;
+            return false;
         } else if (keyCode == KeyEvent.KEYCODE_BUTTON_B) {
             proView.bbool = true;
         } else if (keyCode == KeyEvent.KEYCODE_BUTTON_A) {
@@ -74,25 +72,25 @@ public class HandleDeviceTestPRO extends AppCompatActivity {
             // D-pad presses are ignored while the left stick is deflected
             if (isRocker) {
                 proView.invalidate();
-                return bool;
+                return false;
             }
             proView.upbool = true;
         } else if (keyCode == KeyEvent.KEYCODE_DPAD_DOWN) {
             if (isRocker) {
                 proView.invalidate();
-                return bool;
+                return false;
             }
             proView.downbool = true;
         } else if (keyCode == KeyEvent.KEYCODE_DPAD_LEFT) {
             if (isRocker) {
                 proView.invalidate();
-                return bool;
+                return false;
             }
             proView.leftbool = true;
         } else if (keyCode == KeyEvent.KEYCODE_DPAD_RIGHT) {
             if (isRocker) {
                 proView.invalidate();
-                return bool;
+                return false;
             }
             proView.rightbool = true;
         } else if (keyCode == KeyEvent.KEYCODE_BUTTON_L1) {
@@ -114,9 +112,7 @@ public class HandleDeviceTestPRO extends AppCompatActivity {
             proView.selectbool = true;
         }
         proView.invalidate();
-        bool = true;
-
-        return bool;
+        return true;
     }
 
     /**

@@ -2499,7 +2499,6 @@ public class WindowManagerView {
     private boolean viewInDelect(View v) {
         if (touchScreenCourseStep == 9 || touchScreenCourseStep == 0) {
             if (menuOpen) {
-                boolean b;
                 Rect rectA = new Rect();
                 v.getGlobalVisibleRect(rectA);
                 rectA.inset(20, 20);
@@ -2507,8 +2506,7 @@ public class WindowManagerView {
                 Rect rectB = new Rect();
                 delImageView.getGlobalVisibleRect(rectB);
                 rectB.inset(20, 20);
-                b = Rect.intersects(rectA, rectB);
-                return b;
+                return Rect.intersects(rectA, rectB);
             }
         }
         return false;
