@@ -26,9 +26,7 @@ public class ABitdoInputMethodService extends InputMethodService implements View
 
     @Override
     public View onCreateInputView() {
-        View inflate = getLayoutInflater().inflate(R.layout.keyboard, null);
-
-        return inflate;
+        return getLayoutInflater().inflate(R.layout.keyboard, null);
     }
 
     @Override

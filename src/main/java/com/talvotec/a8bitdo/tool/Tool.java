@@ -150,8 +150,8 @@ public class Tool {
 	//记录 触屏第一个logo的位置
 	public static int getTouchScreenLogoX(Context content){
 		SharedPreferences mySharedPreferences = content.getSharedPreferences("UserDefault_XML", Activity.MODE_PRIVATE);
-		int Langugae = mySharedPreferences.getInt("TouchScreenX_KEY", 0);
-		return Langugae;
+		int x = mySharedPreferences.getInt("TouchScreenX_KEY", 0);
+		return x;
 	}
 	public static void setTouchScreenLogoX(Context content,int x){
 		SharedPreferences mySharedPreferences = content.getSharedPreferences("UserDefault_XML", Activity.MODE_PRIVATE);
@@ -161,8 +161,8 @@ public class Tool {
 	}
 	public static int getTouchScreenLogoY(Context content){
 		SharedPreferences mySharedPreferences = content.getSharedPreferences("UserDefault_XML", Activity.MODE_PRIVATE);
-		int Langugae = mySharedPreferences.getInt("TouchScreenY_KEY", 0);
-		return Langugae;
+		int y = mySharedPreferences.getInt("TouchScreenY_KEY", 0);
+		return y;
 	}
 	public static void setTouchScreenLogoY(Context content,int y){
 		SharedPreferences mySharedPreferences = content.getSharedPreferences("UserDefault_XML", Activity.MODE_PRIVATE);
@@ -247,8 +247,8 @@ public class Tool {
 	}
 	public static int getBannerCount(Context content){
 		SharedPreferences mySharedPreferences = content.getSharedPreferences("UserDefault_XML", Activity.MODE_PRIVATE);
-		int Langugae = mySharedPreferences.getInt("BannerCount_KEY", 0);
-		return Langugae;
+		int count = mySharedPreferences.getInt("BannerCount_KEY", 0);
+		return count;
 	}
 
 	public static void saveBannerPathsWithCount(Context content,int count,String path){
